@@ -138,7 +138,7 @@ public class BaseApplication extends DCloudApplication {
     private void initCrash() {
         CrashUtils.init(new CrashUtils.OnCrashListener() {
             @Override
-            public void onCrash(String crashInfo, Throwable e) {
+            public void onCrash(CrashUtils.CrashInfo crashInfo) {
                 LogUtils.i(crashInfo);
                 AppUtils.exitApp();
             }

@@ -1,0 +1,16 @@
+/* Stand-in for the AMap location SDK (not served): what AMapLocationClient is asked for. */
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    boolean needAddress = true;
+
+    public AMapLocationClientOption setOnceLocation(boolean once) {
+        // This stand-in gives one answer per startLocation in any case.
+        return this;
+    }
+
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
+        return this;
+    }
+}

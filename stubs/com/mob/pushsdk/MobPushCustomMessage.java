@@ -1,0 +1,5 @@
+/* Stand-in for MobPush (not served): a custom (non-notification) message. */
+package com.mob.pushsdk;
+
+public class MobPushCustomMessage {
+}
