@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -26,6 +27,7 @@ import com.just.agentweb.WebViewClient;
 /**
  * describe：web页面
  */
+@Route(path = "/main/webActivity")
 public class WebActivity extends BaseActivity<MainActivityWebBinding> {
 
     //传递的参数
