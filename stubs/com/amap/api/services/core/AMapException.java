@@ -1,4 +1,4 @@
-/* Stand-in for the AMap search SDK (not served): the result codes PoiSearch answers with. */
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): the result codes PoiSearch answers with. */
 package com.amap.api.services.core;
 
 public class AMapException {

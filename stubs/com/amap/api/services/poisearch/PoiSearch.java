@@ -1,4 +1,4 @@
-/* Stand-in for the AMap search SDK (not served): a local POI service over the JSON file named by the
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): a local POI service over the JSON file named by the
    system property "amap.poi.file", an array of {"name","address","city","latitude","longitude"}. */
 package com.amap.api.services.poisearch;
 
