@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.Utils;
 import com.ixnonia.publiclib.base.dagger.BaseComponent;
 import com.ixnonia.publiclib.base.dagger.DaggerBaseComponent;
 import com.ixnonia.publiclib.constant.CommonConstant;
+import com.ixnonia.publiclib.utlis.SharepreferenceUtil;
 import com.ixnonia.publiclib.utlis.appupdate.OKHttpUpdateHttpService;
 import com.ixnonia.ui.base.UiApplication;
 import com.mob.secverify.OperationCallback;
@@ -52,6 +53,7 @@ public class BaseApplication extends DCloudApplication {
 
         //存储硬盘缓存
         CacheDiskStaticUtils.setDefaultCacheDiskUtils(CacheDiskUtils.getInstance(new File(CommonConstant.getCacheDiskName())));
+        SharepreferenceUtil.init(this);
 
         //日志
         initLog();
