@@ -1,8 +1,8 @@
 #!/bin/bash
-# The Android step of the build: unpacks the AARs on the class path (Jetifier first for the two built on the
-# old support library), puts their classes next to the project's, runs Debian's aapt over the project's res
+# The Android step of the build: unpacks the AARs (Jetifier first for those built on the old support
+# library), puts their classes next to the project's, runs Debian's aapt over the project's res
 # and every AAR's res to make the R classes and the resource package that Robolectric reads.
-# Called by pom.xml with COMPILE_CP and JETIFIER_CP set, after the AARs are copied to target/aar-main and aar-test.
+# Called by pom.xml with JETIFIER_CP set, after the AARs are copied to target/aar-main and aar-test.
 set -e
 T=target; A=$T/aar; FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $A $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
@@ -34,4 +34,3 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.ixnonia.client
 PROPS
-echo "$PWD/$T/classes:$COMPILE_CP" > $T/cp.txt

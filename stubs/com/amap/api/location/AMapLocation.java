@@ -1,4 +1,5 @@
-/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): one fix, or an error code when there is none. */
+/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): one fix, or an error
+   code when there is none. */
 package com.amap.api.location;
 
 public class AMapLocation {

@@ -1,5 +1,6 @@
-/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): the fix is the device's last known location from
-   LocationManager, the address comes from Geocoder; error code 12 when the device has no fix. */
+/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): the fix is the
+   device's last known location from LocationManager, the address comes from Geocoder; error code 12 when the
+   device has no fix. */
 package com.amap.api.location;
 
 import android.content.Context;

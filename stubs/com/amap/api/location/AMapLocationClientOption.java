@@ -1,4 +1,5 @@
-/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): what AMapLocationClient is asked for. */
+/* Stand-in for the AMap location SDK (its jars work only against AMap's servers with a key): what
+   AMapLocationClient is asked for. */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): the result codes PoiSearch answers with. */
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): the result codes
+   PoiSearch answers with. */
 package com.amap.api.services.core;
 
 public class AMapException {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): one POI found by PoiSearch. */
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): one POI found by
+   PoiSearch. */
 package com.amap.api.services.core;
 
 public class PoiItem {

@@ -1,4 +1,5 @@
-/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): the POIs a PoiSearch found for its query. */
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): the POIs a PoiSearch
+   found for its query. */
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;

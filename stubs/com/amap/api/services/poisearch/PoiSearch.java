@@ -1,5 +1,6 @@
-/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): a local POI service over the JSON file named by the
-   system property "amap.poi.file", an array of {"name","address","city","latitude","longitude"}. */
+/* Stand-in for the AMap search SDK (its jars work only against AMap's servers with a key): a local POI service
+   over the JSON file named by the system property "amap.poi.file", an array of
+   {"name","address","city","latitude","longitude"}. */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
