@@ -38,6 +38,7 @@ public class BaseLoadActivity extends RxAppCompatActivity implements IBaseView {
     @Override
     public void onSuccessFalseForRefresh(String newsCode,String newsMsg) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showShort(newsMsg);
         requestPage = currentPage;
     }

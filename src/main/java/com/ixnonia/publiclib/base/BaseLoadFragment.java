@@ -38,8 +38,8 @@ public class BaseLoadFragment extends RxFragment implements IBaseView {
 
     @Override
     public void onSuccessFalseForRefresh(String newsCode, String newsMsg) {
-        // Unlike onFailureForRefresh, this does not call finishLoadMore.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.showShort(newsMsg);
         requestPage = currentPage;
     }

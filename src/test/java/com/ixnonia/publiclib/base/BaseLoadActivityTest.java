@@ -92,7 +92,7 @@ public class BaseLoadActivityTest {
         a.onFailureForRefresh();
         assertEquals(2, a.requestPage);
         assertEquals(a.getString(R.string.public_noNetWork), UniAppHost.lastToast());
-        assertEquals("refresh refresh more ", ended.toString());
+        assertEquals("refresh more refresh more ", ended.toString());
     }
 
     @Test
@@ -114,5 +114,11 @@ public class BaseLoadActivityTest {
         f.loadFrameLayout.showLoading();
         f.onFailureForPage();
         assertEquals(host.getString(R.string.public_onFailure), status(f.loadFrameLayout));
+        StringBuilder ended = new StringBuilder();
+        f.refreshLayout = new SmartRefreshLayout(host, null) {
+            public RefreshLayout finishLoadMore() { ended.append("more"); return this; }
+        };
+        f.onSuccessFalseForRefresh("0", "无数据");
+        assertEquals("more", ended.toString());
     }
 }
