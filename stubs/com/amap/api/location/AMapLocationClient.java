@@ -39,8 +39,15 @@ public class AMapLocationClient {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             AMapLocation result = locate();
-            main.post(() -> listener.onLocationChanged(result));
+            main.post(() -> {
+                if (listener != null) listener.onLocationChanged(result);
+            });
         }).start();
+    }
+
+    /** Drops the listener: no answer reaches it after this. */
+    public void onDestroy() {
+        listener = null;
     }
 
     private AMapLocation locate() {

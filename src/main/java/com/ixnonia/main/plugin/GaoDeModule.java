@@ -44,8 +44,10 @@ public class GaoDeModule extends WXModule {
                 }
             }
 
-            // invoke is one-shot, so the first location result consumes the JS callback.
+            // invoke is one-shot, so the first location result consumes the JS callback, and the
+            // client is destroyed after it.
             jsCallback.invoke(jsonObject);
+            locationClient.onDestroy();
         });
         locationClient.startLocation();
     }

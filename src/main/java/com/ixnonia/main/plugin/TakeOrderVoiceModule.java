@@ -78,14 +78,18 @@ public class TakeOrderVoiceModule extends WXModule {
                             // saved, a total of 7 plays and saves 7, and a later total of 3 saves
                             // 3 silently.
                             if (Integer.parseInt(total) > Integer.parseInt(order_count)) {
-                                // 正在播放时不更新已保存的订单数
-                                if (player != null && player.isPlaying()) {
-                                    // The count is not saved, so the next poll sees the same
-                                    // increase again once playback ends.
-                                    return;
+                                // The JS calls on the UI thread use the player under the same lock.
+                                synchronized (TakeOrderVoiceModule.this) {
+                                    // 正在播放时不更新已保存的订单数
+                                    if (player != null && player.isPlaying()) {
+                                        // The count is not saved, so the next poll sees the same
+                                        // increase again once playback ends.
+                                        return;
+                                    }
+                                    if (player != null) player.release();
+                                    player = MediaPlayer.create(Utils.getApp(), R.raw.new_order);
+                                    player.start();
                                 }
-                                player = MediaPlayer.create(Utils.getApp(), R.raw.new_order);
-                                player.start();
                             }
                             SharepreferenceUtil.saveString(SharepreferenceUtil.TOTAL_ORDER_COUNT, total);
                         }
@@ -99,21 +103,25 @@ public class TakeOrderVoiceModule extends WXModule {
     }
 
     @JSMethod(uiThread = true)
-    public void stopTakeOrderVoice() {
+    public synchronized void stopTakeOrderVoice() {
         RxTimerUtil.cancel();
-        // A player that has finished is not playing, so it is left in place here.
+        // A player that has finished is not playing, so it is left in place here and released
+        // when the next sound replaces it.
         if (player != null && player.isPlaying()) {
             player.stop();
+            player.release();
             player = null;
         }
     }
 
     @JSMethod(uiThread = true)
-    public void playNewOrderVoice() {
+    public synchronized void playNewOrderVoice() {
         if (player != null && player.isPlaying()) {
             player.stop();
+            player.release();
             player = null;
         }
+        if (player != null) player.release();
         player = MediaPlayer.create(Utils.getApp(), R.raw.new_order);
         player.start();
     }

@@ -20,9 +20,11 @@ public class RxTimerUtil {
     //延时操作
     public static void timer(long milliseconds, final IRxNext next) {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
+                mDisposable = disposable = d;
             }
 
             @Override
@@ -32,14 +34,15 @@ public class RxTimerUtil {
                 }
             }
 
+            // The timer's end cancels only its own handle, not an interval started after it.
             @Override
             public void onError(Throwable e) {
-                cancel();
+                if (mDisposable == disposable) cancel();
             }
 
             @Override
             public void onComplete() {
-                cancel();
+                if (mDisposable == disposable) cancel();
             }
         });
     }

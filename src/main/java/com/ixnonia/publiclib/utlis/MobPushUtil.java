@@ -62,12 +62,13 @@ public class MobPushUtil {
                                 soundId = R.raw.grab_order;
                             }
                             if (soundId != 0) {
-                                // The previous sound is stopped before it is replaced, so two
-                                // sounds never overlap.
+                                // The previous sound is stopped and released before it is
+                                // replaced, so two sounds never overlap.
                                 if (player != null) {
                                     if (player.isPlaying()) {
                                         player.stop();
                                     }
+                                    player.release();
                                     player = null;
                                 }
                                 player = MediaPlayer.create(context, soundId);
@@ -77,7 +78,7 @@ public class MobPushUtil {
                     }
                 }
             } catch (Exception e) {
-
+                LogUtils.e(e);
             }
         }
 

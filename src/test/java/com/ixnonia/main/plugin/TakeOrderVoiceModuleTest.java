@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.ixnonia.host.UniAppHost;
+import com.ixnonia.main.util.RxTimerUtil;
 import com.ixnonia.publiclib.R;
 import com.ixnonia.publiclib.utlis.SharepreferenceUtil;
 import com.mob.pushsdk.MobPush;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -115,6 +117,22 @@ public class TakeOrderVoiceModuleTest {
         host.call(module, "playNewOrderVoice", "{}");
         assertTrue(module.player.isPlaying());
         assertEquals(R.raw.new_order, players.get(0).getSourceResId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        host.call(module, "playNewOrderVoice", "{}");
+        host.call(module, "stopTakeOrderVoice", "{}");
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+    }
+
+    @Test
+    public void aTimerEndingLeavesAnIntervalStartedAfterItRunning() {
+        List<Long> ticks = new ArrayList<>();
+        RxTimerUtil.timer(1000, null);
+        RxTimerUtil.interval(10, ticks::add);
+        poll(1);
+        poll(20);
+        assertEquals(List.of(0L, 1L, 2L), ticks);
     }
 
     @Test

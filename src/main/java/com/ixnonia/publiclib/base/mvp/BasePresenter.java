@@ -107,16 +107,15 @@ public abstract class BasePresenter<T extends IBaseView> {
      */
     public <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
         return observable -> {
-            // RxJava 2 cannot emit null, so null data becomes "" cast to T. The cast is unchecked,
-            // so if T is not String, a ClassCastException appears where the subscriber uses the
-            // value. If getRst() throws on a false FLAG, that exception takes the failure branch,
-            // not the SuccessFalseException one.
+            // RxJava 2 cannot emit null, so null data completes with no value: T is not known here,
+            // and no stand-in value would fit every T. If getRst() throws on a false FLAG, that
+            // exception takes the failure branch, not the SuccessFalseException one.
             Observable<T> observable1 = observable.flatMap((Function<BaseResponse<T>, Observable<T>>)
                     tBaseResponse -> {
                         // 解析请求是否成功
                         if (tBaseResponse.getFLAG()) {
                             // 成功
-                            return createData(tBaseResponse.getData() == null ? (T) "" : tBaseResponse.getData());
+                            return tBaseResponse.getData() == null ? Observable.<T>empty() : createData(tBaseResponse.getData());
                         } else {
                             // 服务器错误
                             return Observable.error(new SuccessFalseException(tBaseResponse.getRst().get_RejCode(), tBaseResponse.getRst().getRetmsg()));
@@ -150,7 +149,7 @@ public abstract class BasePresenter<T extends IBaseView> {
                         // 解析请求是否成功
                         if (tBaseResponse.getFLAG()) {
                             // 成功
-                            return createData(tBaseResponse.getData() == null ? (T) "" : tBaseResponse.getData());
+                            return tBaseResponse.getData() == null ? Observable.<T>empty() : createData(tBaseResponse.getData());
                         } else {
                             // 服务器错误
                             return Observable.error(new SuccessFalseException(tBaseResponse.getRst().get_RejCode(), tBaseResponse.getRst().getRetmsg()));

@@ -58,6 +58,13 @@ public class BasePresenterTest {
         AppVersionBean bean = ((List<AppVersionBean>) calls.get(0)).get(0);
         assertEquals(7, bean.getId());
         assertEquals("1002", bean.getParmValue());
+
+        calls.clear();
+        server.enqueue(new MockResponse().setBody("{\"FLAG\":true}"));
+        service().getAppVer(Map.of()).compose(presenter.handleResultNoLife())
+                .subscribe(list -> calls.add(list.size()), presenter.RxException(RequestState.PAGE), () -> calls.add("done"));
+        UniAppHost.settle(500);
+        assertEquals(List.of("done"), calls);
     }
 
     @Test
