@@ -39,7 +39,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
     int textZoom = 100;
 
     //url跳转操作封装
-    protected com.just.agentweb.WebViewClient mWebViewClient = new com.just.agentweb.WebViewClient() {
+    protected WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
                 mIAgentWebSettings.getWebSettings().setSupportZoom(true);
                 //设置自定义缩放
                 mIAgentWebSettings.getWebSettings().setTextZoom(textZoom);
-                webView.setLayerType(android.view.View.LAYER_TYPE_NONE, null);
+                webView.setLayerType(View.LAYER_TYPE_NONE, null);
                 return mIAgentWebSettings;
             }
         };

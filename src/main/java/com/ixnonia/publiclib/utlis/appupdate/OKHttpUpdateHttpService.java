@@ -113,7 +113,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
                     @Override
                     public void onResponse(File response, int id) {
-                        callback.onSuccess((response));
+                        callback.onSuccess(response);
                     }
                 });
     }

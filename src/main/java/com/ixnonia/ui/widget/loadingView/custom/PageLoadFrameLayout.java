@@ -54,7 +54,7 @@ public class PageLoadFrameLayout extends FrameLayout {
     public void showFailure() {
         if (fialView == null) {
             fialView = View.inflate(context, R.layout.ui_page_loadview_failure, null);
-            SuperButton againSb = (SuperButton) fialView.findViewById(R.id.againSb);
+            SuperButton againSb = fialView.findViewById(R.id.againSb);
             againSb.setOnClickListener(view -> {
                 // Needs a callback from setContentView, or the retry tap fails.
                 loadCallBack.againLoad();
@@ -68,7 +68,7 @@ public class PageLoadFrameLayout extends FrameLayout {
     public void showNoNetWork() {
         if (noNetWorView == null) {
             noNetWorView = View.inflate(context, R.layout.ui_page_loadview_nonetwork, null);
-            SuperButton againSb = (SuperButton) noNetWorView.findViewById(R.id.againSb);
+            SuperButton againSb = noNetWorView.findViewById(R.id.againSb);
             againSb.setOnClickListener(view -> {
                 loadCallBack.againLoad();
             });
