@@ -81,7 +81,7 @@ public class WebActivity extends BaseActivity<MainActivityWebBinding> {
     public void initView(Bundle savedInstanceState) {
 
         agentWeb = AgentWeb.with(this)//传入Activity
-        .setAgentWebParent(vb.contentLl, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+        .setAgentWebParent(vb.contentLl, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
         .useDefaultIndicator(ColorUtils.getColor(R.color.ui_main), ConvertUtils.dp2px(1))//使用默认进度条
         .setAgentWebWebSettings(getSettings())//设置 AgentWebSettings。
         .setWebViewClient(mWebViewClient)//WebViewClient

@@ -82,7 +82,7 @@ public class BaseApplication extends DCloudApplication {
      * other than the one named after the package gets its own suffix.
      */
     public void webviewSetPath() {//安卓WebView多进程处理：非主进程设置独立的数据目录后缀
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(Utils.getApp());
             if (!AppUtils.getAppPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
