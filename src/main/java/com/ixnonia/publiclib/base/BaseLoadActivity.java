@@ -30,25 +30,25 @@ public class BaseLoadActivity extends RxAppCompatActivity implements IBaseView {
     public int totalPageSize = 0;//总页数
 
     @Override
-    public void onSuccessFalseForPage(String newsCode,String newsMsg) {
+    public void onSuccessFalseForPage(String code, String errorMessage) {
         // Throws if the layout has no loadFrameLayout.
         loadFrameLayout.showFailure();
     }
 
     @Override
-    public void onSuccessFalseForRefresh(String newsCode,String newsMsg) {
+    public void onSuccessFalseForRefresh(String code, String errorMessage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.showShort(newsMsg);
+        ToastUtils.showShort(errorMessage);
         requestPage = currentPage;
     }
 
     @Override
-    public void onSuccessFalseForDialog(String newsCode,String newsMsg) {
+    public void onSuccessFalseForDialog(String code, String errorMessage) {
         // Dismisses only a dialog that exists and is showing, so a dialog that was never created
         // is skipped.
         if (null != tipDialog && tipDialog.isShowing()) tipDialog.dismiss();
-        ToastUtils.showShort(newsMsg);
+        ToastUtils.showShort(errorMessage);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BaseLoadActivity extends RxAppCompatActivity implements IBaseView {
     }
 
     @Override
-    public void onSuccessFalseForJingMo(String newsCode, String newsMsg) {
+    public void onSuccessFalseForJingMo(String code, String errorMessage) {
 
     }
 

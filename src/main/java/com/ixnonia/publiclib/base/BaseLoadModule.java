@@ -8,17 +8,17 @@ import com.ixnonia.publiclib.base.mvp.IBaseView;
 public class BaseLoadModule implements IBaseView {
 
     @Override
-    public void onSuccessFalseForPage(String newsCode, String newsMsg) {
+    public void onSuccessFalseForPage(String code, String errorMessage) {
 
     }
 
     @Override
-    public void onSuccessFalseForRefresh(String newsCode, String newsMsg) {
+    public void onSuccessFalseForRefresh(String code, String errorMessage) {
 
     }
 
     @Override
-    public void onSuccessFalseForDialog(String newsCode, String newsMsg) {
+    public void onSuccessFalseForDialog(String code, String errorMessage) {
 
     }
 
@@ -43,7 +43,7 @@ public class BaseLoadModule implements IBaseView {
     }
 
     @Override
-    public void onSuccessFalseForJingMo(String newsCode, String newsMsg) {
+    public void onSuccessFalseForJingMo(String code, String errorMessage) {
 
     }
 
